@@ -1,0 +1,10 @@
+package com.talvelor.bjdsf;
+
+import android.content.Context;
+
+/**
+ * The running activity, which the ads show on.
+ */
+public class TopOnConstant {
+    public static Context context;
+}
