@@ -8,6 +8,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 import com.talvelor.bjdsf.topon.SplashActivity;
 import com.talvelor.bjdsf.topon.TopOnFullVideoAd;
+import com.talvelor.bjdsf.topon.TopOnNativeAd;
 import com.talvelor.bjdsf.topon.TopOnRewardVideo;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
@@ -35,6 +36,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("XGPushDelAccount", message -> XGPushConstant.delAccount(JSONObject.parseObject(message)));
         nativeAndroid.setExternalInterface("topOnRewardVideo", message -> TopOnRewardVideo.openAd(JSONObject.parseObject(message)));
         nativeAndroid.setExternalInterface("topOnInsertAd", message -> TopOnFullVideoAd.showInsertAd(JSONObject.parseObject(message)));
+        nativeAndroid.setExternalInterface("topOnNativeAd", message -> TopOnNativeAd.showNativeAd(JSONObject.parseObject(message)));
         nativeAndroid.setExternalInterface("topOnSplashAd", message -> {
             SplashActivity.adId = JSONObject.parseObject(message).getString("id");
             startActivity(new Intent(this, SplashActivity.class));

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talvelor.bjdsf.topon.SplashActivity;
 import com.talvelor.bjdsf.topon.TopOnFullVideoAd;
+import com.talvelor.bjdsf.topon.TopOnNativeAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,7 @@ public class MainActivityTest {
         XGPushConstant.token = "";
         XGPushConstant.getPushTokenIng = false;
         TopOnFullVideoAd.mInterstitialAd = null;
+        TopOnNativeAd.mNativeAdView = null;
         activity = Robolectric.buildActivity(MainActivity.class).create().get();
     }
 
@@ -120,5 +125,17 @@ public class MainActivityTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void nativeAdShowsItsImageAndTakesAClick() {
+        FrameLayout screen = EgretConstant.nativeAndroid.getRootFrameLayout();
+        StartApp.call("topOnNativeAd", "{\"id\":\"\"}");
+        assertEquals(0, screen.getChildCount());
+        StartApp.call("topOnNativeAd", "{\"id\":\"n1\"}");
+        FrameLayout imageArea = screen.getChildAt(0).findViewById(R.id.native_ad_content_image_area);
+        ImageView image = (ImageView) imageArea.getChildAt(0);
+        assertEquals(16, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertTrue(imageArea.performClick());
     }
 }

@@ -70,9 +70,9 @@ public class NativeRender implements ATNativeAdRenderer<CustomNativeAd> {
             imageView.setLayoutParams(layoutParams);
             frameLayout.addView(imageView, layoutParams);
         }
-        // The list is always returned empty, so no views are registered as click targets through
-        // it.
+        // The image area is the ad's click target.
         mClickView.clear();
+        mClickView.add(frameLayout);
     }
 
     public List<View> getClickView() {
