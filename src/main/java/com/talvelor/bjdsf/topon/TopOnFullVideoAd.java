@@ -17,11 +17,11 @@ import com.talvelor.bjdsf.TopOnConstant;
 public class TopOnFullVideoAd {
     public static ATInterstitial mInterstitialAd;
 
-    public static boolean needShowInsterAd;
+    public static boolean needShowInterstitialAd;
 
     public static void showInsertAd(JSONObject options) {
         // needShow decides whether the ad is shown as soon as it is ready or only preloaded.
-        needShowInsterAd = options.getBoolean("needShow");
+        needShowInterstitialAd = options.getBoolean("needShow");
 
         if (mInterstitialAd == null) {
             mInterstitialAd = new ATInterstitial(TopOnConstant.context, options.getString("id"));
@@ -33,11 +33,11 @@ public class TopOnFullVideoAd {
             @Override
             public void onInterstitialAdLoaded() {
                 Log.i("egret", "======onInterstitialAdLoaded======");
-                if (needShowInsterAd) {
+                if (needShowInterstitialAd) {
                     // TopOnConstant.context must be an Activity; the flag is cleared so a later
                     // preload does not show by itself.
                     mInterstitialAd.show((Activity) TopOnConstant.context);
-                    needShowInsterAd = false;
+                    needShowInterstitialAd = false;
                 }
             }
 
@@ -82,9 +82,9 @@ public class TopOnFullVideoAd {
         });
         // If already loaded, show at once; otherwise load and let onInterstitialAdLoaded show it
         // when the flag is set.
-        if (mInterstitialAd.isAdReady() && needShowInsterAd) {
+        if (mInterstitialAd.isAdReady() && needShowInterstitialAd) {
             mInterstitialAd.show((Activity) TopOnConstant.context);
-            needShowInsterAd = false;
+            needShowInterstitialAd = false;
         } else {
             mInterstitialAd.load();
         }
