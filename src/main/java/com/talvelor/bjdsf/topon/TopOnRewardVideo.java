@@ -16,21 +16,21 @@ public class TopOnRewardVideo {
     public static HashMap<String, TopOnATRewardVideoListener> mAdListener = new HashMap<>();
     public static void openAd(JSONObject options) {
         String videoId = options.getString("id");
-        ATRewardVideoAd mRewardVideoAd = mRewardVideoAds.containsKey(videoId) ? mRewardVideoAds.get(videoId) : null;
+        ATRewardVideoAd rewardVideoAd = mRewardVideoAds.get(videoId);
         // A Boolean may be null if "showAd" is absent; unboxing it into the listener's boolean
         // would then throw.
         Boolean needShowRewardVideo = options.getBoolean("showAd");
 
-        if (mRewardVideoAd == null) {
-            mRewardVideoAd = new ATRewardVideoAd(TopOnConstant.context, options.getString("id"));
+        if (rewardVideoAd == null) {
+            rewardVideoAd = new ATRewardVideoAd(TopOnConstant.context, videoId);
             TopOnATRewardVideoListener listener = new TopOnATRewardVideoListener();
             listener.needShowRewardVideo = needShowRewardVideo;
-            listener.mRewardVideoAd = mRewardVideoAd;
+            listener.mRewardVideoAd = rewardVideoAd;
             listener.videoId = videoId;
 
-            mRewardVideoAd.setAdListener(listener);
+            rewardVideoAd.setAdListener(listener);
 
-            mRewardVideoAds.put(videoId, mRewardVideoAd);
+            mRewardVideoAds.put(videoId, rewardVideoAd);
             mAdListener.put(videoId, listener);
         } else {
             // Existing placement: only the show request changes; the listener and ad are reused.
@@ -41,11 +41,11 @@ public class TopOnRewardVideo {
 
         // Ready ad shows now; otherwise a load is started and the listener shows it on load if the
         // flag is still set.
-        if (mRewardVideoAd.isAdReady() && listener.needShowRewardVideo) {
-            mRewardVideoAd.show((Activity) TopOnConstant.context);
+        if (rewardVideoAd.isAdReady() && listener.needShowRewardVideo) {
+            rewardVideoAd.show((Activity) TopOnConstant.context);
             listener.needShowRewardVideo = false;
         } else {
-            mRewardVideoAd.load();
+            rewardVideoAd.load();
         }
     }
 }
