@@ -106,7 +106,7 @@ public class TopOnATRewardVideoListener implements ATRewardVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdPlayClicked(ATAdInfo aTAdInfo) {
+    public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
         Log.i("egret", "======onRewardedVideoAdPlayClicked======");
         JSONObject jo = new JSONObject();
         jo.put("type", "onRewardedVideoAdPlayClicked");
